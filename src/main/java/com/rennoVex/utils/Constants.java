@@ -1,0 +1,8 @@
+package com.rennoVex.utils;
+
+public class Constants {
+    /**
+     * The value ends with a slash, so callers can append paths directly.
+     */
+    public static String INSTA_URL = "https://www.instagram.com/";
+}
