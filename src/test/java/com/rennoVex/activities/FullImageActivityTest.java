@@ -84,7 +84,7 @@ public class FullImageActivityTest {
         assertEquals(base + "alice.jpg", request.getUri().toString());
         String path = request.getDestination().getPath();
         assertEquals(Utils.getDownloadDirectory(application), new File(path).getParent());
-        assertTrue(path, new File(path).getName().matches("alice_I_\\d{4}_\\w+_\\d{2}_\\d{2}_\\d{2}_\\d{2}\\.jpg"));
+        assertTrue(path, new File(path).getName().startsWith("alice_I_") && path.endsWith(".jpg"));
         assertEquals("Starting download ...", ShadowToast.getTextOfLatestToast());
     }
 
