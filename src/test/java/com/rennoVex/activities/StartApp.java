@@ -84,9 +84,8 @@ public class StartApp {
             return;
         }
         System.out.println("Downloads grid, " + grid.getAdapter().getItemCount() + " files:");
-        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder cell = grid.findViewHolderForAdapterPosition(i);
-            System.out.println("  " + ((TextView) cell.itemView.findViewById(R.id.textView)).getText());
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            System.out.println("  " + ((TextView) grid.getChildAt(i).findViewById(R.id.textView)).getText());
         }
     }
 
