@@ -107,7 +107,7 @@ public class DownloadsActivity extends AppCompatActivity {
                 }
                 myIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 myIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                myIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // Grants are resolved against the view intent, so they go to the apps that match
                 // its data type, not to the chooser.
                 grantAllUriPermissions(DownloadsActivity.this, myIntent, uri);
@@ -129,10 +129,6 @@ public class DownloadsActivity extends AppCompatActivity {
 
             }
         });
-
-        if (files.size() == 0) {
-            setContentView(R.layout.layout_no_files);
-        }
 
     }
 
@@ -186,6 +182,9 @@ public class DownloadsActivity extends AppCompatActivity {
         // Reverses the order listFiles returned.
         Collections.reverse(files);
         fileAdapter.notifyDataSetChanged();
+        if (files.size() == 0) {
+            setContentView(R.layout.layout_no_files);
+        }
 
     }
 

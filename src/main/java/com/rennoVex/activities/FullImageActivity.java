@@ -92,7 +92,8 @@ public class FullImageActivity extends AppCompatActivity {
     }
 
     /**
-     * The blocking dialog is dismissed by image load success or failure, or by a network error.
+     * The blocking dialog is dismissed by image load success or failure, by a network error, or
+     * by a page without the expected data.
      */
     private void handleByPassIntent() {
         progressDialog = new ProgressDialog(this);
@@ -122,14 +123,13 @@ public class FullImageActivity extends AppCompatActivity {
             @Override
             public void onResponse(String response) {
                 System.out.println("user details json-->" + response);
-                // The JSON is the text after the window._sharedData assignment, up to the closing
-                // ";</script>".
-                String data = response.split("<script type=\"text/javascript\">window._sharedData = ")[1].split(";</script>")[0];
-
-                System.out.println("data:" + data);
-                System.out.println("data:" + data);
-
                 try {
+                    // The JSON is the text after the window._sharedData assignment, up to the closing
+                    // ";</script>".
+                    String data = response.split("<script type=\"text/javascript\">window._sharedData = ")[1].split(";</script>")[0];
+
+                    System.out.println("data:" + data);
+                    System.out.println("data:" + data);
 
                     JSONObject object = new JSONObject(data);
                     // Path: entry_data.ProfilePage[0].graphql.user; a missing key throws and is
@@ -142,7 +142,9 @@ public class FullImageActivity extends AppCompatActivity {
                     instaUser.setProfile_pic_url(profile_pic_url_hd);
                     setProfilePicture();
                 } catch (Throwable e) {
+                    progressDialog.dismiss();
                     e.printStackTrace();
+                    SnackBarrghh.showAnErrorOccurredMessage(getApplicationContext());
                 }
 
             }

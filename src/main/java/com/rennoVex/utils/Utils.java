@@ -14,16 +14,16 @@ public class Utils {
 
     public static String getImageFileName(String prefix) {
         Date cnow = Calendar.getInstance().getTime();
-        // hh is a 12-hour field with no AM/PM marker, so 09:05:00 and 21:05:00 on one day give the
-        // same name; MMM follows the locale.
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy_MMM_dd_hh_mm_ss");
+        // HH is the hour of the whole day, so 09:05:00 and 21:05:00 give two names; MMM follows
+        // the locale.
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy_MMM_dd_HH_mm_ss");
         return prefix + "_I_" + formatter.format(cnow) + ".jpg";
 
     }
 
     public static String getVideoFileName(String prefix) {
         Date cnow = Calendar.getInstance().getTime();
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy_MMM_dd_hh_mm_ss");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy_MMM_dd_HH_mm_ss");
         return prefix + "_V_" + formatter.format(cnow) + ".mp4";
 
     }

@@ -101,6 +101,17 @@ public class DownloadsActivityTest {
     }
 
     @Test
+    public void filesShowOnceFirstAskIsAccepted() throws Exception {
+        new File(folder, "a.jpg").createNewFile();
+        DownloadsActivity activity = Robolectric.buildActivity(DownloadsActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(getMainLooper()).idle();
+        assertEquals("a.jpg", cellText((RecyclerView) activity.findViewById(R.id.recyclerView), 0));
+    }
+
+    @Test
     public void upArrowFinishesWithResultZero() throws Exception {
         DownloadsActivity activity = start();
         shadowOf(activity).clickMenuItem(android.R.id.home);

@@ -98,5 +98,10 @@ public class FullImageActivityTest {
         FullImageActivity broken = StartApp.startFullImage("broken");
         assertEquals("Image loading failed", ShadowToast.getTextOfLatestToast());
         assertFalse(broken.downloadFab.isEnabled());
+
+        ShadowToast.reset();
+        FullImageActivity noPageData = StartApp.startFullImage("alice.jpg");
+        assertEquals(application.getString(R.string.error_occurred), ShadowToast.getTextOfLatestToast());
+        assertFalse(noPageData.progressDialog.isShowing());
     }
 }
