@@ -49,7 +49,7 @@ public class DownloadsActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // handle arrow click here
         if (item.getItemId() == android.R.id.home) {
-            setResult(0, new Intent());
+            setResult(RESULT_CANCELED, new Intent());
             finish(); // close this activity and return to previous activity (if there is any)
             return true;
         }
