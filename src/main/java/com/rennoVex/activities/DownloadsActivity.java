@@ -92,8 +92,8 @@ public class DownloadsActivity extends AppCompatActivity {
                 // Generic type used unless the extension below is recognised.
                 myIntent.setDataAndType(uri, "*/*");
                 try {
-                    String filee = file.getName();
-                    String extension = filee.substring(filee.lastIndexOf("."));
+                    String fileName = file.getName();
+                    String extension = fileName.substring(fileName.lastIndexOf("."));
                     System.out.println("Extension--->" + extension);
                     if (extension.equals(".jpg")) {
                         myIntent.setDataAndType(uri, "image/jpeg");
