@@ -32,7 +32,7 @@ import com.rennoVex.models.User;
 import com.rennoVex.utils.AdmobHelper;
 import com.rennoVex.utils.Constants;
 import com.rennoVex.utils.FileDownloader;
-import com.rennoVex.utils.SnackBarrghh;
+import com.rennoVex.utils.ToastHelper;
 import com.rennoVex.utils.Utils;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
@@ -144,7 +144,7 @@ public class FullImageActivity extends AppCompatActivity {
                 } catch (Throwable e) {
                     progressDialog.dismiss();
                     e.printStackTrace();
-                    SnackBarrghh.showAnErrorOccurredMessage(getApplicationContext());
+                    ToastHelper.showAnErrorOccurredMessage(getApplicationContext());
                 }
 
             }
@@ -153,7 +153,7 @@ public class FullImageActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 progressDialog.dismiss();
                 System.out.println("json-->" + error);
-                SnackBarrghh.showAnErrorOccurredMessage(getApplicationContext());
+                ToastHelper.showAnErrorOccurredMessage(getApplicationContext());
                 // A failed request closes the screen, since there is nothing to show.
                 finish();
 
@@ -238,13 +238,13 @@ public class FullImageActivity extends AppCompatActivity {
      */
     private void startDownload() {
         AdmobHelper.showInterstitialAd(this, AdmobHelper.ADSHOWN);
-        SnackBarrghh.showMessage(this, "Starting download ...");
+        ToastHelper.showMessage(this, "Starting download ...");
         try {
 
             new FileDownloader(this).
                     download(instaUser.getProfile_pic_url(), Utils.getDownloadDirectory(this), Utils.getImageFileName(instaUser.getUsername()));
         } catch (Exception e) {
-            SnackBarrghh.showAnErrorOccurredMessage(this);
+            ToastHelper.showAnErrorOccurredMessage(this);
             e.printStackTrace();
         }
 

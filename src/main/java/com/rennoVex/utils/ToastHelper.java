@@ -9,7 +9,7 @@ import com.rennoVex.R;
  * Every method shows a short Toast and catches any Throwable, so a display failure only prints a
  * stack trace.
  */
-public class SnackBarrghh {
+public class ToastHelper {
 
     public static void showNoInternetError(Context context){
         try{
